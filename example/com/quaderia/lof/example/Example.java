@@ -68,26 +68,27 @@ public class Example {
 		Vector3f min = new Vector3f(Float.POSITIVE_INFINITY), max = new Vector3f(Float.NEGATIVE_INFINITY);
 		model.m_7695_(new PoseStack(), (x, y, z, red, green, blue, alpha, light, overlay) -> {
 			count[0]++;
-			min.min(new Vector3f(x, y, z));
-			max.max(new Vector3f(x, y, z));
+			Vector3f vertex = new Vector3f(x, y, z);
+			min.min(vertex);
+			max.max(vertex);
 		}, 15728880, 655360, 1.0F, 1.0F, 1.0F, 1.0F);
 		System.out.println("vertices: " + count[0] + ", bounds " + min.toString(FORMAT) + " to " + max.toString(FORMAT));
 
 		for (HumanoidArm arm : HumanoidArm.values()) {
 			PoseStack stack = new PoseStack();
 			model.m_6002_(arm, stack);
-			System.out.println("held item " + arm + ": " + origin(stack));
+			System.out.println("held item " + arm + ": " + placement(stack));
 		}
 		PoseStack stack = new PoseStack();
 		model.translateToHead(stack);
-		System.out.println("head item: " + origin(stack));
+		System.out.println("head item: " + placement(stack));
 	}
 
 	private static void rotation(String name, ModelPart part) {
 		System.out.println(name + " rotation: " + new Vector3f(part.f_104203_, part.f_104204_, part.f_104205_).toString(FORMAT));
 	}
 
-	private static String origin(PoseStack stack) {
+	private static String placement(PoseStack stack) {
 		// The part's y axis runs down an arm and up through the head, so the item turns with it.
 		return stack.last().transformPosition(new Vector3f()).toString(FORMAT) + ", y axis " + stack.last().transformDirection(new Vector3f(0.0F, 1.0F, 0.0F)).toString(FORMAT);
 	}

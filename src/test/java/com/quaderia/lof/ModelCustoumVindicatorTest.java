@@ -7,8 +7,11 @@ import com.quaderia.lof.entity.MutantVindicatorEntity;
 import com.quaderia.lof.example.Example;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import java.util.function.Supplier;
+import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.HumanoidArm;
@@ -18,7 +21,8 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class ModelCustoumVindicatorTest {
-	private final LayerDefinition layer = Example.loadMod().layers.get(ModelCustoumVindicator.LAYER_LOCATION).get();
+	private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = Example.loadMod().layers;
+	private final LayerDefinition layer = layers.get(ModelCustoumVindicator.LAYER_LOCATION).get();
 	private final ModelCustoumVindicator<MutantVindicatorEntity> model = new ModelCustoumVindicator<>(layer.bakeRoot());
 
 	ModelCustoumVindicatorTest() throws Exception {
@@ -31,8 +35,8 @@ class ModelCustoumVindicatorTest {
 	}
 
 	@Test
-	void clientStartRegistersOnlyTheMainLayerOnA128Texture() throws Exception {
-		assertEquals(Set.of(ModelCustoumVindicator.LAYER_LOCATION), Example.loadMod().layers.keySet());
+	void clientStartRegistersOnlyTheMainLayerOnA128Texture() {
+		assertEquals(Set.of(ModelCustoumVindicator.LAYER_LOCATION), layers.keySet());
 		assertEquals(128, layer.textureWidth());
 		assertEquals(128, layer.textureHeight());
 	}
