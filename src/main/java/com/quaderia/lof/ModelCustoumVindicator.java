@@ -147,6 +147,7 @@ public class ModelCustoumVindicator<T extends MutantVindicatorEntity> extends Hi
 	@Override
 	public void m_6973_(MutantVindicatorEntity mutantBeast, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 		AbstractIllager.IllagerArmPose pose = mutantBeast.m_6768_();
+		this.root.m_171331_().forEach(ModelPart::m_233569_);
 		// Angles arrive in degrees. Dividing by 57.295776, the degrees in one radian, gives
 		// radians: 90 becomes about 1.5708.
 		this.head.f_104204_ = netHeadYaw / 57.295776F;
@@ -160,7 +161,7 @@ public class ModelCustoumVindicator<T extends MutantVindicatorEntity> extends Hi
 
 		if (pose == AbstractIllager.IllagerArmPose.CELEBRATING) {
 			// 0.0174533 converts degrees to radians. Adding 70 plus or minus 10 degrees adds 1.05
-			// to 1.40 rad to the current roll.
+			// to 1.40 rad to the resting roll.
 			this.right_arm.f_104205_ = (float) (this.right_arm.f_104205_+0.017453292519943295d * (70f + Mth.m_14089_(ageInTicks) * 10f));
 			this.right_arm.f_104203_ = this.right_arm.f_104203_+Mth.m_14031_(ageInTicks);
 			this.right_arm_bottom.f_104203_ = this.right_arm_bottom.f_104203_+Mth.m_14031_(ageInTicks);

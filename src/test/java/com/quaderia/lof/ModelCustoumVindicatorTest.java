@@ -50,6 +50,7 @@ class ModelCustoumVindicatorTest {
 	@Test
 	void setupAnimTurnsHeadSwingsLegsAndMovesArmsOnlyWhileCelebrating() {
 		float roll = model.right_arm.f_104205_, pitch = model.right_arm.f_104203_, leftPitch = model.left_arm.f_104203_;
+		animate(true, 1.0F, 0.0F);
 		animate(false, 1.0F, 90.0F);
 		assertEquals(1.5708F, model.head.f_104204_, 1e-4F);
 		assertEquals(-0.7854F, model.head.f_104203_, 1e-4F);

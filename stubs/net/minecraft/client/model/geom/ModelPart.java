@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.stream.Stream;
 import org.joml.Vector3f;
 
 public final class ModelPart {
@@ -14,16 +15,27 @@ public final class ModelPart {
 	public float x, y, z, f_104203_, f_104204_, f_104205_;
 	private final List<Cube> cubes;
 	private final Map<String, ModelPart> children;
+	private final PartPose pose;
 
 	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children, PartPose pose) {
 		this.cubes = cubes;
 		this.children = children;
+		this.pose = pose;
+		m_233569_();
+	}
+
+	// Back to the pose the part was baked with.
+	public void m_233569_() {
 		x = pose.x();
 		y = pose.y();
 		z = pose.z();
 		f_104203_ = pose.xRot();
 		f_104204_ = pose.yRot();
 		f_104205_ = pose.zRot();
+	}
+
+	public Stream<ModelPart> m_171331_() {
+		return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::m_171331_));
 	}
 
 	public ModelPart m_171324_(String name) {
