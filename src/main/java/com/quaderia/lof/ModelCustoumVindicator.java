@@ -154,10 +154,10 @@ public class ModelCustoumVindicator<T extends MutantVindicatorEntity> extends Hi
 		this.head.f_104203_ = headPitch / 57.295776F;
 
 		//walk
-		this.left_leg.f_104203_ = Mth.m_14089_(limbSwing * (1.0F)) * -1.0F * limbSwingAmount;
+		this.left_leg.f_104203_ = -Mth.m_14089_(limbSwing) * limbSwingAmount;
 		// The same cosine with opposite sign puts the legs half a cycle apart. A limbSwingAmount
 		// of 0 leaves both at 0.
-		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing * (1.0F)) * 1.0F * limbSwingAmount;
+		this.right_leg.f_104203_ = Mth.m_14089_(limbSwing) * limbSwingAmount;
 
 		if (pose == AbstractIllager.IllagerArmPose.CELEBRATING) {
 			// 0.0174533 converts degrees to radians. Adding 70 plus or minus 10 degrees adds 1.05
@@ -167,7 +167,7 @@ public class ModelCustoumVindicator<T extends MutantVindicatorEntity> extends Hi
 			this.right_arm_bottom.f_104203_ = this.right_arm_bottom.f_104203_+Mth.m_14031_(ageInTicks);
 			// This must run after the right-arm roll is updated, since it copies that value
 			// negated.
-			this.left_arm.f_104205_ = this.right_arm.f_104205_*-1.0f;
+			this.left_arm.f_104205_ = -this.right_arm.f_104205_;
 			// The pi phase offset makes the left arm swing opposite the right.
 			this.left_arm.f_104203_ = this.left_arm.f_104203_+Mth.m_14031_(ageInTicks + (float)Math.PI);
 			this.left_arm_bottom.f_104203_ = this.left_arm_bottom.f_104203_+Mth.m_14031_(ageInTicks + (float)Math.PI);
