@@ -145,8 +145,8 @@ public class ModelCustoumVindicator<T extends MutantVindicatorEntity> extends Hi
 	}
 
 	@Override
-	public void m_6973_(MutantVindicatorEntity mutantBeast, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		AbstractIllager.IllagerArmPose pose = mutantBeast.m_6768_();
+	public void m_6973_(MutantVindicatorEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+		AbstractIllager.IllagerArmPose pose = entity.m_6768_();
 		this.root.m_171331_().forEach(ModelPart::m_233569_);
 		// Angles arrive in degrees. Dividing by 57.295776, the degrees in one radian, gives
 		// radians: 90 becomes about 1.5708.
