@@ -52,11 +52,11 @@ public class Example {
 
 		MutantVindicatorEntity entity = new MutantVindicatorEntity(new EntityType<>(), new Level());
 		entity.m_37899_(args.length > 0 && Boolean.parseBoolean(args[0]));
-		float[] a = {0.5F, 0.8F, 10.0F, 30.0F, 15.0F};
-		for (int i = 1; i < args.length && i <= a.length; i++) {
-			a[i - 1] = Float.parseFloat(args[i]);
+		float[] values = {0.5F, 0.8F, 10.0F, 30.0F, 15.0F};
+		for (int i = 1; i < args.length && i <= values.length; i++) {
+			values[i - 1] = Float.parseFloat(args[i]);
 		}
-		model.m_6973_(entity, a[0], a[1], a[2], a[3], a[4]);
+		model.m_6973_(entity, values[0], values[1], values[2], values[3], values[4]);
 		System.out.println("arm pose: " + entity.m_6768_());
 		rotation("head", model.head);
 		rotation("right_leg", model.right_leg);
